@@ -1,0 +1,131 @@
+package com.dratero.sqebook391sq;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.c.j;
+import b.q.b.l;
+
+import c.c.b.a.a.f;
+import c.c.b.a.a.g;
+import c.c.b.a.a.i;
+import c.c.b.a.a.k;
+import c.c.b.a.a.m;
+import c.c.b.a.a.x.c_2;
+
+import com.ebook.helpers.SeriesAdapter;
+
+/**
+ * Lists other books from two parallel string arrays. Entry i of appNames pairs with entry i of
+ * packageNames, so both arrays must keep the same length and order.
+ */
+public class SeriesActivity extends j {
+
+    public RecyclerView recyclerView;
+    public String[] appNames, packageNames;
+    public i adView;
+
+    public LinearLayout adContainer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_series);
+
+        recyclerView = (RecyclerView)findViewById(R.id.seriesRecyclerView);
+        appNames = getResources().getStringArray(R.array.more_books_series_app_name);
+        packageNames = getResources().getStringArray(R.array.more_books_series_package_name);
+
+        SeriesAdapter myAdapter = new SeriesAdapter(this, appNames, packageNames);
+        recyclerView.setAdapter(myAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+
+        recyclerView.g(new l(this, 1));
+
+        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar.setNavigationIcon(R.drawable.ic_list_white_24dp);
+        toolbar.setTitle(R.string.more_books_series);
+        o().x(toolbar);
+
+        b.v.a_2.b(this, new c_2() {
+            @Override
+            public void a(c.c.b.a.a.x.b_2 initializationStatus) {
+            }
+        });
+
+        adContainer = (LinearLayout)findViewById(R.id.linearLayoutThatDoesNotScroll);
+        adView = new i(this);
+        adView.setAdUnitId(getString((R.string.banner_ad_id)));
+        // Placed in the container named as not scrolling, so the banner stays in place while the
+        // list scrolls.
+        adContainer.addView(adView);
+
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float density = outMetrics.density;
+
+        float adWidthPixels = outMetrics.widthPixels;
+
+        // Converts the banner width to density-independent units. For example, 1440 px at density
+        // 3.5 gives 411 after truncation.
+        int adWidth = (int) (adWidthPixels / density);
+
+        g adSize = g.a(this, adWidth);
+        adView.setAdSize(adSize);
+        f.a_2 builder = new f.a_2();
+        f adRequest = new f(builder);
+        // The listener below is attached after this first request. From then on, every event
+        // except e() asks for another banner.
+        adView.a(adRequest);
+
+        // Every banner event except e() requests a new banner ad
+        adView.setAdListener(new c.c.b.a.a.c_2() {
+
+            @Override
+            public void O() {
+                k banner = adView;
+
+                f.a_2 builder = new f.a_2();
+                banner.a(new f(builder));
+            }
+
+            @Override
+            public void b() {
+                k banner = adView;
+
+                f.a_2 builder = new f.a_2();
+                banner.a(new f(builder));
+            }
+
+            @Override
+            public void c(m loadAdError) {
+                k banner = adView;
+
+                f.a_2 builder = new f.a_2();
+                banner.a(new f(builder));
+            }
+
+            @Override
+            public void f() {
+                k banner = adView;
+
+                f.a_2 builder = new f.a_2();
+                banner.a(new f(builder));
+            }
+
+            @Override
+            public void e() {
+            }
+
+        });
+    }
+}
