@@ -20,11 +20,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.c.j;
-import b.i.b.e;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import c.c.b.a.a.f;
 import c.c.b.a.a.g;
@@ -52,8 +53,8 @@ import java.util.Objects;
  * Reader screen that shows one page at a time from bundled text assets. Position, font and colour
  * settings persist as strings in the "InAppData" preferences.
  */
-public class DisplayActivity extends j implements SwipeGestureFilter.SwipeListener,
-        NavigationView.a_2 {
+public class DisplayActivity extends AppCompatActivity implements SwipeGestureFilter.SwipeListener,
+        NavigationView.OnNavigationItemSelectedListener {
 
     public Button navigationButton;
     public SwipeGestureFilter gestureHandler;
@@ -86,9 +87,8 @@ public class DisplayActivity extends j implements SwipeGestureFilter.SwipeListen
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        View drawerView = drawer.e(8388611);
-        if (drawerView != null && drawer.n(drawerView)) {
-            drawer.b(8388611);
+        if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawer(8388611);
         } else {
             BackPressHandler.handle();
         }
@@ -208,22 +208,17 @@ public class DisplayActivity extends j implements SwipeGestureFilter.SwipeListen
         }
         // The drawable is mutated before tinting so the tint applies only to this copy, not to
         // other users of the same resource.
-        img = e.a0(img.mutate());
+        img = DrawableCompat.wrap(img.mutate());
         img.setTint(fontColor);
         img.setTintMode(PorterDuff.Mode.SRC_IN);
         toolbar.setNavigationIcon(img);
-        o().x(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        b.b.c.c_2 toggle = new b.b.c.c_2(this, drawer, toolbar, R.string.navigation_drawer_open,
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
         // Register the toggle as a drawer listener
-        if (drawer.A == null) {
-            // The listener list is created on first use, so the toggle is added whether or not
-            // other listeners exist.
-            drawer.A = new ArrayList<>();
-        }
-        drawer.A.add(toggle);
+        drawer.addDrawerListener(toggle);
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -619,6 +614,35 @@ public class DisplayActivity extends j implements SwipeGestureFilter.SwipeListen
     public boolean onOptionsItemSelected(MenuItem item) {
         return super.onOptionsItemSelected(item);
 
+    }
+
+    /**
+     * A left swipe turns to the next page and a right swipe to the previous one, through the
+     * buttons' own listeners.
+     */
+    @Override
+    public void onSwipe(int direction) {
+        if (direction == SwipeGestureFilter.SWIPE_LEFT) {
+            findViewById(R.id.btnNext).performClick();
+        } else {
+            findViewById(R.id.btnPrevious).performClick();
+        }
+    }
+
+    /**
+     * The drawer's items open the table of contents and the more-books list, then the drawer
+     * closes.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.nav_index) {
+            startActivity(new Intent(this, IndexActivity.class));
+        } else {
+            startActivity(new Intent(this, SeriesActivity.class));
+        }
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(8388611);
+        return true;
     }
     /**
      * @return get data from sharePreferences

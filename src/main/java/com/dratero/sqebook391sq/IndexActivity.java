@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.g;
 import c.c.b.a.a.i;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Table of contents screen. Each row opens DisplayActivity at the page number stored with that
  * item.
  */
-public class IndexActivity extends j {
+public class IndexActivity extends AppCompatActivity {
 
     public ListView listView;
     public ArrayList<IndexItem> indexItems;
@@ -57,7 +57,7 @@ public class IndexActivity extends j {
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_list_white_24dp);
         toolbar.setTitle(getString(R.string.index_page_header));
-        o().x(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
         listView = (ListView)findViewById(R.id.list);
         // The list is rebuilt on every onCreate. The second argument of each item is the page

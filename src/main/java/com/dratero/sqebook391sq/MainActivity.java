@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ebook.helpers.MainImageClickListener;
 import com.ebook.helpers.RateAppClickListener;
@@ -27,7 +27,7 @@ import java.util.Random;
  * Launch screen. It seeds default reading settings on first run and counts launches for the rate
  * prompt.
  */
-public class MainActivity extends j {
+public class MainActivity extends AppCompatActivity {
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
-import b.q.b.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import c.c.b.a.a.f;
 import c.c.b.a.a.g;
@@ -25,7 +25,7 @@ import com.ebook.helpers.SeriesAdapter;
  * Lists other books from two parallel string arrays. Entry i of appNames pairs with entry i of
  * packageNames, so both arrays must keep the same length and order.
  */
-public class SeriesActivity extends j {
+public class SeriesActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public String[] appNames, packageNames;
@@ -45,14 +45,14 @@ public class SeriesActivity extends j {
 
         SeriesAdapter myAdapter = new SeriesAdapter(this, appNames, packageNames);
         recyclerView.setAdapter(myAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
-        recyclerView.g(new l(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
 
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_list_white_24dp);
         toolbar.setTitle(R.string.more_books_series);
-        o().x(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
         b.v.a_2.b(this, new c_2() {
             @Override
