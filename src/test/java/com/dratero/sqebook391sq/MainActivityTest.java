@@ -44,6 +44,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void hostStartsMyApplicationThenTheLauncherActivity() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.dratero.sqebook391sq");
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        assertTrue(activity.findViewById(R.id.rlMainImage).hasOnClickListeners());
+    }
+
+    @Test
     public void firstRunWritesDefaultsAndLaterRunsKeepChanges() {
         launch();
         assertEquals("1", prefs("InAppData").getString("PageNo", null));
