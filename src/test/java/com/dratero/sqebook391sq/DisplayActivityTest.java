@@ -134,7 +134,7 @@ public class DisplayActivityTest {
             }
         }
         settle(drawer);
-        assertTrue(drawer.isDrawerOpen(NavigationView.class.cast(activity.findViewById(R.id.nav_view))));
+        assertTrue(drawer.isDrawerOpen(8388611));
 
         NavigationView navigation = activity.findViewById(R.id.nav_view);
         navigation.getMenu().performIdentifierAction(R.id.nav_index, 0);
