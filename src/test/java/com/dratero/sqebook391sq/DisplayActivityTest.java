@@ -142,7 +142,7 @@ public class DisplayActivityTest {
         navigation.getMenu().performIdentifierAction(R.id.nav_more, 0);
         assertEquals(SeriesActivity.class.getName(), nextStarted().getComponent().getClassName());
         settle(drawer);
-        assertFalse(drawer.isDrawerOpen(navigation));
+        assertFalse(drawer.isDrawerOpen(8388611));
     }
 
     /** The reader, recording where it asks the host to navigate up to. */

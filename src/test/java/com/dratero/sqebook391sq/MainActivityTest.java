@@ -93,7 +93,7 @@ public class MainActivityTest {
     }
 
     /** Launches with the prompt due and presses its button at index 1 (Rate), 2 (Remind) or 3 (Share). */
-    private Dialog pressPromptButton(int index) {
+    private void pressPromptButton(int index) {
         prefs("apprater").edit().putLong("launch_count", 5).putBoolean("IsRequiredToReset", false)
                 .putLong("date_firstlaunch", System.currentTimeMillis() - HOURS_49).commit();
         launch();
@@ -101,7 +101,6 @@ public class MainActivityTest {
         ViewGroup buttons = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         buttons.getChildAt(index).performClick();
         assertFalse(dialog.isShowing());
-        return dialog;
     }
 
     @Test
