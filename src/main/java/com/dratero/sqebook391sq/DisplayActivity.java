@@ -157,8 +157,8 @@ public class DisplayActivity extends AppCompatActivity implements SwipeGestureFi
         // This relies on ensureInterstitialAd being a no-op when an ad is already held.
         ensureInterstitialAd();
 
-        // Four of the five callbacks build a fresh empty request and pass it to adView. e() does
-        // nothing.
+        // Three of the five callbacks build a fresh empty request and pass it to adView. e() and a
+        // failed load, c(), do nothing.
         adView.setAdListener(new c.c.b.a.a.c_2() {
             @Override
             public void b() {
@@ -169,9 +169,8 @@ public class DisplayActivity extends AppCompatActivity implements SwipeGestureFi
 
             @Override
             public void c(m adError) {
-                f.a_2 builder = new f.a_2();
-                f adRequest = new f(builder);
-                adView.a(adRequest);
+                // A failed load is not requested again at once: the next start of this screen asks
+                // for a banner again.
             }
 
             @Override
@@ -417,10 +416,20 @@ public class DisplayActivity extends AppCompatActivity implements SwipeGestureFi
         navigationButton.setOnClickListener(new MoreButtonListener(this));
 
     }
+
     /**
-     * Each outcome, whether the ad is dismissed, fails to show or fails to load, clears the field
-     * and calls ensureInterstitialAd. This starts another load, so a new ad is always being sought
-     * after one is used or lost.
+     * The banner is released with the screen, so its listener no longer holds this activity.
+     */
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
+    /**
+     * Each outcome, whether the ad is dismissed, fails to show or fails to load, clears the field.
+     * After a dismissal or a failure to show, ensureInterstitialAd starts another load. A failed
+     * load is not requested again at once.
      */
     public void loadInterstitialAd() {
         l fullScreenContentCallback =
@@ -460,7 +469,6 @@ public class DisplayActivity extends AppCompatActivity implements SwipeGestureFi
                     @Override
                     public void a(m loadAdError) {
                         interstitialAd = null;
-                        ensureInterstitialAd();
                     }
                 });
     }

@@ -171,7 +171,7 @@ public class IndexActivity extends AppCompatActivity {
         }
         ensureInterstitialAd();
 
-        // Every banner event except e() requests a new banner ad
+        // Every banner event except e() and a failed load, c(), requests a new banner ad
         adView.setAdListener(new c.c.b.a.a.c_2() {
 
             @Override
@@ -192,10 +192,8 @@ public class IndexActivity extends AppCompatActivity {
 
             @Override
             public void c(m loadAdError) {
-                k banner = adView;
-
-                c.c.b.a.a.f.a_2 builder = new c.c.b.a.a.f.a_2();
-                banner.a(new c.c.b.a.a.f(builder));
+                // A failed load is not requested again at once: the next start of this screen asks
+                // for a banner again.
             }
 
             @Override
@@ -213,10 +211,19 @@ public class IndexActivity extends AppCompatActivity {
         });
     }
 
+    /**
+     * The banner is released with the screen, so its listener no longer holds this activity.
+     */
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
 
     /**
      * Requests one interstitial. On success the ad is stored and the callback below is attached.
-     * On failure the field is cleared and another load is requested at once.
+     * On failure the field is cleared, and the next row tap requests another.
      */
     public void loadInterstitialAd() {
 
@@ -263,7 +270,6 @@ public class IndexActivity extends AppCompatActivity {
                     @Override
                     public void a(m adError) {
                         IndexActivity.this.interstitialAd = null;
-                        ensureInterstitialAd();
                     }
                 });
     }

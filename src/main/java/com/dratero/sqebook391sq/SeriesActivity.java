@@ -84,10 +84,10 @@ public class SeriesActivity extends AppCompatActivity {
         f.a_2 builder = new f.a_2();
         f adRequest = new f(builder);
         // The listener below is attached after this first request. From then on, every event
-        // except e() asks for another banner.
+        // except e() and a failed load, c(), asks for another banner.
         adView.a(adRequest);
 
-        // Every banner event except e() requests a new banner ad
+        // Every banner event except e() and a failed load, c(), requests a new banner ad
         adView.setAdListener(new c.c.b.a.a.c_2() {
 
             @Override
@@ -108,10 +108,8 @@ public class SeriesActivity extends AppCompatActivity {
 
             @Override
             public void c(m loadAdError) {
-                k banner = adView;
-
-                f.a_2 builder = new f.a_2();
-                banner.a(new f(builder));
+                // A failed load is not requested again at once: the next start of this screen asks
+                // for a banner again.
             }
 
             @Override
@@ -127,5 +125,14 @@ public class SeriesActivity extends AppCompatActivity {
             }
 
         });
+    }
+
+    /**
+     * The banner is released with the screen, so its listener no longer holds this activity.
+     */
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

@@ -3,9 +3,12 @@ package com.dratero.sqebook391sq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** The table of contents, the more-books list, and the activities' own ad logic on the stand-in. */
@@ -68,20 +72,40 @@ public class ListScreensTest {
     }
 
     @Test
-    public void bannerEventsOtherThanLoadedRequestANewBanner() {
-        c.c.b.a.a.i[] banners = {
-                Robolectric.buildActivity(IndexActivity.class).setup().get().adView,
-                Robolectric.buildActivity(SeriesActivity.class).setup().get().adView,
-                Robolectric.buildActivity(DisplayActivity.class).setup().get().adView};
-        for (c.c.b.a.a.i banner : banners) {
+    public void bannerEventsOtherThanLoadedOrFailedRequestANewBannerUntilTheScreenIsDestroyed() {
+        ActivityController<?>[] screens = {
+                Robolectric.buildActivity(IndexActivity.class).setup(),
+                Robolectric.buildActivity(SeriesActivity.class).setup(),
+                Robolectric.buildActivity(DisplayActivity.class).setup()};
+        c.c.b.a.a.i[] banners = {((IndexActivity) screens[0].get()).adView,
+                ((SeriesActivity) screens[1].get()).adView, ((DisplayActivity) screens[2].get()).adView};
+        for (int screen = 0; screen < screens.length; screen++) {
+            c.c.b.a.a.i banner = banners[screen];
             ShadowLog.clear();
             banner.adListener.e();
+            banner.adListener.c(new c.c.b.a.a.m());
             assertEquals(0, adLogs("banner request"));
             banner.adListener.O();
             banner.adListener.b();
-            banner.adListener.c(new c.c.b.a.a.m());
             banner.adListener.f();
-            assertEquals(4, adLogs("banner request"));
+            assertEquals(3, adLogs("banner request"));
+            screens[screen].pause().stop().destroy();
+            assertNull(banner.adListener);
         }
+    }
+
+    @Test
+    public void failedInterstitialLoadIsRetriedOnlyAtTheNextTap() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertNull(Robolectric.buildActivity(DisplayActivity.class).setup().get().interstitialAd);
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        assertNull(activity.interstitialAd);
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        ListView list = activity.listView;
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertNotNull(activity.interstitialAd);
     }
 }

@@ -2,10 +2,15 @@
 package c.c.b.a.a;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-/** Base of the banner view: each request reports loaded, e(), to the listener that is set. */
+/**
+ * Base of the banner view: each request reports loaded, e(), or failed, c(m), while the device is
+ * offline, to the listener that is set.
+ */
 public class k extends FrameLayout {
     public c_2 adListener;
 
@@ -20,7 +25,23 @@ public class k extends FrameLayout {
     public void a(f request) {
         Log.i("Ads", "banner request");
         if (adListener != null) {
-            adListener.e();
+            if (online(getContext())) {
+                adListener.e();
+            } else {
+                adListener.c(new m());
+            }
         }
+    }
+
+    /** Releases the banner: it drops its listener. */
+    public void destroy() {
+        adListener = null;
+    }
+
+    /** Whether the device has a connected network, which every ad load needs. */
+    public static boolean online(Context context) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 }

@@ -6,9 +6,14 @@ import android.content.Context;
 import android.util.Log;
 
 import c.c.b.a.a.f;
+import c.c.b.a.a.k;
 import c.c.b.a.a.l;
+import c.c.b.a.a.m;
 
-/** A full-screen ad: a load hands one to its callback at once; showing it reports it dismissed. */
+/**
+ * A full-screen ad: a load hands one to its callback at once, or fails while the device is offline;
+ * showing it reports it dismissed.
+ */
 public class a_2 {
     public final String adUnitId;
     public l callback;
@@ -18,7 +23,11 @@ public class a_2 {
     }
 
     public static void a(Context context, String adUnitId, f request, b_2 loadCallback) {
-        loadCallback.b(new a_2(adUnitId));
+        if (k.online(context)) {
+            loadCallback.b(new a_2(adUnitId));
+        } else {
+            loadCallback.a(new m());
+        }
     }
 
     public void b(l callback) {
