@@ -21,8 +21,6 @@ import com.ebook.helpers.RateAppClickListener;
 import com.ebook.helpers.RemindLaterClickListener;
 import com.ebook.helpers.ShareAppClickListener;
 
-import java.util.Random;
-
 /**
  * Launch screen. It seeds default reading settings on first run and counts launches for the rate
  * prompt.
@@ -80,13 +78,10 @@ public class MainActivity extends AppCompatActivity {
             saveSetting("FontFormatSpinnerIndex", "0");
         }
 
-        Random rand=new Random();
-        int opent=rand.nextInt()+1;
-
         prefs = getSharedPreferences("InAppData", Context.MODE_PRIVATE);
         mainImageLayout = (RelativeLayout) findViewById(R.id.rlMainImage);
         int BGColor=Integer.parseInt(prefs.getString("BGColor", "Test"));
-        mainImageLayout.setBackgroundColor(BGColor+opent);
+        mainImageLayout.setBackgroundColor(BGColor);
 
         mainImageLayout =(RelativeLayout) findViewById(R.id.rlMainImage);
         mainImageLayout.setOnClickListener(new MainImageClickListener(this));

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -54,17 +56,22 @@ public class MainActivityTest {
     }
 
     @Test
-    public void firstRunWritesDefaultsAndLaterRunsKeepChanges() {
-        launch();
+    public void firstRunWritesDefaultsAndLaterRunsKeepChangesAndColourTheCover() {
+        assertEquals(Color.BLACK, coverColour(launch()));
         assertEquals("1", prefs("InAppData").getString("PageNo", null));
         assertEquals("THE PREFACE", prefs("InAppData").getString("Title", null));
         assertEquals("18", prefs("InAppData").getString("FontSize", null));
         assertEquals("-1", prefs("InAppData").getString("FontColor", null));
         assertEquals("-16777216", prefs("InAppData").getString("BGColor", null));
-        prefs("InAppData").edit().putString("FontSize", "24").putString("PageNo", "9").commit();
-        launch();
+        prefs("InAppData").edit().putString("FontSize", "24").putString("PageNo", "9")
+                .putString("BGColor", Integer.toString(Color.BLUE)).commit();
+        assertEquals(Color.BLUE, coverColour(launch()));
         assertEquals("24", prefs("InAppData").getString("FontSize", null));
         assertEquals("9", prefs("InAppData").getString("PageNo", null));
+    }
+
+    private int coverColour(MainActivity activity) {
+        return ((ColorDrawable) activity.findViewById(R.id.rlMainImage).getBackground()).getColor();
     }
 
     @Test
