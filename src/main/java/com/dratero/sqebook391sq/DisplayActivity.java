@@ -89,11 +89,11 @@ public class DisplayActivity extends AppCompatActivity implements SwipeGestureFi
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(8388611)) {
             drawer.closeDrawer(8388611);
+            return;
         } else {
             BackPressHandler.handle();
         }
-        // This runs after both branches, so back also leaves toward MainActivity when it only
-        // closed the drawer.
+        // Reached only when the drawer was not open, so back then leaves toward MainActivity.
         Intent intent = new Intent(this, MainActivity.class);
         navigateUpTo(intent);
     }
@@ -383,8 +383,8 @@ public class DisplayActivity extends AppCompatActivity implements SwipeGestureFi
             savePreference("Title",getIntent().getExtras().getString("Title"));
             savePreference("PageNo",getIntent().getExtras().getString("PageNo"));
 
-            //Clear Extras from Intent
-            getIntent().getExtras().clear();
+            //Clear Extras from Intent, so a recreated screen resumes at the saved page
+            getIntent().replaceExtras((Bundle) null);
 
         }
 
@@ -505,6 +505,7 @@ public class DisplayActivity extends AppCompatActivity implements SwipeGestureFi
         try {
             // Check File
             InputStream is_ = getAssets().open(newFileLocation);
+            is_.close();
         }catch (Exception e) {
             // Fall back to the summary file
             RemoveFormatting = 1;
@@ -540,12 +541,14 @@ public class DisplayActivity extends AppCompatActivity implements SwipeGestureFi
                 }
 
             }
+            pgReader.close();
 
             finalFormattedContent = formattedText.toString();
             TV1.setText(finalFormattedContent);
 
         } catch (IOException e) {
-
+            // Neither file could be read, so no old page's text stays under the new number and title.
+            TV1.setText("");
         }
 
         // The size is applied as a float, but setFontSize stores it rounded.

@@ -2,6 +2,7 @@ package com.dratero.sqebook391sq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -65,11 +67,17 @@ public class DisplayActivityTest {
     }
 
     @Test
-    public void showsPageFromExtrasThenResumesSavedPage() {
-        DisplayActivity activity = open("CHAPTER 2", "7");
+    public void showsPageFromExtrasThenResumesSavedPageAlsoAfterRotation() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayActivity.class)
+                .putExtra("Title", "CHAPTER 2").putExtra("PageNo", "7");
+        ActivityController<DisplayActivity> controller = Robolectric.buildActivity(DisplayActivity.class, intent).setup();
+        DisplayActivity activity = controller.get();
         assertPage(activity, "CHAPTER 2", "7");
         assertEquals("\n\t\tPlaceholder text of CHAPTER 2, page 7.\n", text(activity, R.id.txtDisplayContent));
         assertPage(open(null, null), "CHAPTER 2", "7");
+
+        activity.findViewById(R.id.btnNext).performClick();
+        assertPage(controller.recreate().get(), "CHAPTER 2", "8");
     }
 
     @Test
@@ -157,13 +165,15 @@ public class DisplayActivityTest {
     }
 
     @Test
-    public void backClosesOpenDrawerAndNavigatesUpToLaunchScreen() {
+    public void backClosesOpenDrawerThenNavigatesUpToLaunchScreen() {
         UpRecordingDisplayActivity activity = Robolectric.buildActivity(UpRecordingDisplayActivity.class).setup().get();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(8388611, false);
         activity.onBackPressed();
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(8388611));
+        assertNull(activity.upIntent);
+        activity.onBackPressed();
         assertEquals(MainActivity.class.getName(), activity.upIntent.getComponent().getClassName());
     }
 }
