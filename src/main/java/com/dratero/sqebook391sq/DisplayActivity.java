@@ -26,6 +26,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.GravityCompat;
 
 import c.c.b.a.a.f;
 import c.c.b.a.a.g;
@@ -87,8 +88,8 @@ public class DisplayActivity extends AppCompatActivity implements SwipeGestureFi
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.isDrawerOpen(8388611)) {
-            drawer.closeDrawer(8388611);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
             return;
         } else {
             BackPressHandler.handle();
@@ -652,7 +653,7 @@ public class DisplayActivity extends AppCompatActivity implements SwipeGestureFi
             startActivity(new Intent(this, SeriesActivity.class));
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
     /**

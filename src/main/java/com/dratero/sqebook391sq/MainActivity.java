@@ -72,8 +72,8 @@ public class MainActivity extends AppCompatActivity {
             saveSetting("FontSizeSpinnerIndex", "2");
             // Colours are stored as signed ARGB ints in string form. -1 is opaque white
             // (Color.WHITE), and -16777216 is opaque black (Color.BLACK).
-            saveSetting("FontColor", "-1");
-            saveSetting("BGColor", "-16777216");
+            saveSetting("FontColor", Integer.toString(Color.WHITE));
+            saveSetting("BGColor", Integer.toString(Color.BLACK));
             saveSetting("ReadModeSpinnerIndex", "0");
             saveSetting("FontFormatSpinnerIndex", "0");
         }
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
         // Rate dialog after 6 launches and 48 hours since the first launch
         final SharedPreferences aPrefs;
         // The rating counters live in a separate preferences file from the reading settings.
-        aPrefs = getSharedPreferences("apprater", 0);
+        aPrefs = getSharedPreferences("apprater", Context.MODE_PRIVATE);
         final SharedPreferences.Editor aEditor = aPrefs.edit();
         // This flag is set when the prompt is shown. The next launch restarts the count at 1 and
         // keeps date_firstlaunch, so the prompt returns after five further launches.

@@ -19,6 +19,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
@@ -142,7 +143,7 @@ public class DisplayActivityTest {
             }
         }
         settle(drawer);
-        assertTrue(drawer.isDrawerOpen(8388611));
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
 
         NavigationView navigation = activity.findViewById(R.id.nav_view);
         navigation.getMenu().performIdentifierAction(R.id.nav_index, 0);
@@ -150,7 +151,7 @@ public class DisplayActivityTest {
         navigation.getMenu().performIdentifierAction(R.id.nav_more, 0);
         assertEquals(SeriesActivity.class.getName(), nextStarted().getComponent().getClassName());
         settle(drawer);
-        assertFalse(drawer.isDrawerOpen(8388611));
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }
 
     /** The reader, recording where it asks the host to navigate up to. */
@@ -168,10 +169,10 @@ public class DisplayActivityTest {
     public void backClosesOpenDrawerThenNavigatesUpToLaunchScreen() {
         UpRecordingDisplayActivity activity = Robolectric.buildActivity(UpRecordingDisplayActivity.class).setup().get();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(8388611, false);
+        drawer.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
         settle(drawer);
-        assertFalse(drawer.isDrawerOpen(8388611));
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertNull(activity.upIntent);
         activity.onBackPressed();
         assertEquals(MainActivity.class.getName(), activity.upIntent.getComponent().getClassName());
