@@ -87,7 +87,7 @@ public class DisplayActivity extends AppCompatActivity implements SwipeGestureFi
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
             return;
@@ -131,7 +131,7 @@ public class DisplayActivity extends AppCompatActivity implements SwipeGestureFi
             }
         });
 
-        bannerContainer = (LinearLayout) findViewById(R.id.linearLayoutThatDoesNotScroll);
+        bannerContainer = findViewById(R.id.linearLayoutThatDoesNotScroll);
         adView = new i(this);
         adView.setAdUnitId(getString(R.string.banner_ad_id));
         bannerContainer.addView(adView);
@@ -194,7 +194,7 @@ public class DisplayActivity extends AppCompatActivity implements SwipeGestureFi
             }
         });
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         int fontColor = Integer.parseInt(getPreference("FontColor"));
         fontColor = Math.round(fontColor);
         Drawable img = getResources().getDrawable(R.drawable.ic_menu_black_24dp);
@@ -214,13 +214,13 @@ public class DisplayActivity extends AppCompatActivity implements SwipeGestureFi
         toolbar.setNavigationIcon(img);
         getDelegate().setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
         // Register the toggle as a drawer listener
         drawer.addDrawerListener(toggle);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         //Initiate PageList
@@ -564,7 +564,7 @@ public class DisplayActivity extends AppCompatActivity implements SwipeGestureFi
         fullPageTitle = findViewById(R.id.txtDisplayTitle);
         fullPageTitle.setTextColor(newFontColor);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(newFontColor);
 
         PageNotxt = findViewById(R.id.tvPageNo);
@@ -574,10 +574,10 @@ public class DisplayActivity extends AppCompatActivity implements SwipeGestureFi
         newBgColor = Math.round(newBgColor);
         savePreference("BGColor", newBgColor.toString());
 
-        RelativeLayout backgroundLayout_ = (RelativeLayout) findViewById(R.id.layout_background);
+        RelativeLayout backgroundLayout_ = findViewById(R.id.layout_background);
         backgroundLayout_.setBackgroundColor(newBgColor);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.setBackgroundColor(newBgColor);
 
         toolbar.setBackgroundColor(newBgColor);
@@ -652,7 +652,7 @@ public class DisplayActivity extends AppCompatActivity implements SwipeGestureFi
         } else {
             startActivity(new Intent(this, SeriesActivity.class));
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -54,12 +54,12 @@ public class IndexActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_index);
 
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_list_white_24dp);
         toolbar.setTitle(getString(R.string.index_page_header));
         getDelegate().setSupportActionBar(toolbar);
 
-        listView = (ListView)findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         // The list is rebuilt on every onCreate. The second argument of each item is the page
         // number as a string, and entries run in ascending page order; for example, CHAPTER 2
         // starts at page 7.
@@ -138,9 +138,9 @@ public class IndexActivity extends AppCompatActivity {
             }
         });
 
-        adContainer = (LinearLayout)findViewById(R.id.linearLayoutThatDoesNotScroll);
+        adContainer = findViewById(R.id.linearLayoutThatDoesNotScroll);
         adView = new i(this);
-        adView.setAdUnitId(getString((R.string.banner_ad_id)));
+        adView.setAdUnitId(getString(R.string.banner_ad_id));
         // Placed in the container named as not scrolling, so the banner stays in place while the
         // list scrolls.
         adContainer.addView(adView);
@@ -258,10 +258,8 @@ public class IndexActivity extends AppCompatActivity {
         c.c.b.a.a.z.a_2.a(this, interstitialAdId, adRequest,
                 new c.c.b.a.a.z.b_2() {
                     @Override
-                    public void b(Object interstitialAd) {
-                        // The callback delivers a plain Object, and the cast assumes it has the
-                        // same type as the field.
-                        IndexActivity.this.interstitialAd = (c.c.b.a.a.z.a_2) interstitialAd;
+                    public void b(c.c.b.a.a.z.a_2 interstitialAd) {
+                        IndexActivity.this.interstitialAd = interstitialAd;
                         // Attached as soon as the ad is stored, before any click can show it, so
                         // each later callback resets the field.
                         IndexActivity.this.interstitialAd.b(fullScreenContentCallback);

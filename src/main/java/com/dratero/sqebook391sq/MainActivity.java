@@ -79,11 +79,11 @@ public class MainActivity extends AppCompatActivity {
         }
 
         prefs = getSharedPreferences("InAppData", Context.MODE_PRIVATE);
-        mainImageLayout = (RelativeLayout) findViewById(R.id.rlMainImage);
+        mainImageLayout = findViewById(R.id.rlMainImage);
         int BGColor=Integer.parseInt(prefs.getString("BGColor", "Test"));
         mainImageLayout.setBackgroundColor(BGColor);
 
-        mainImageLayout =(RelativeLayout) findViewById(R.id.rlMainImage);
+        mainImageLayout = findViewById(R.id.rlMainImage);
         mainImageLayout.setOnClickListener(new MainImageClickListener(this));
 
         // Rate dialog after 6 launches and 48 hours since the first launch

@@ -39,7 +39,7 @@ public class SeriesActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_series);
 
-        recyclerView = (RecyclerView)findViewById(R.id.seriesRecyclerView);
+        recyclerView = findViewById(R.id.seriesRecyclerView);
         appNames = getResources().getStringArray(R.array.more_books_series_app_name);
         packageNames = getResources().getStringArray(R.array.more_books_series_package_name);
 
@@ -49,7 +49,7 @@ public class SeriesActivity extends AppCompatActivity {
 
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_list_white_24dp);
         toolbar.setTitle(R.string.more_books_series);
         getDelegate().setSupportActionBar(toolbar);
@@ -60,9 +60,9 @@ public class SeriesActivity extends AppCompatActivity {
             }
         });
 
-        adContainer = (LinearLayout)findViewById(R.id.linearLayoutThatDoesNotScroll);
+        adContainer = findViewById(R.id.linearLayoutThatDoesNotScroll);
         adView = new i(this);
-        adView.setAdUnitId(getString((R.string.banner_ad_id)));
+        adView.setAdUnitId(getString(R.string.banner_ad_id));
         // Placed in the container named as not scrolling, so the banner stays in place while the
         // list scrolls.
         adContainer.addView(adView);

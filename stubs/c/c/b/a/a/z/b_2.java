@@ -3,15 +3,11 @@ package c.c.b.a.a.z;
 
 import c.c.b.a.a.m;
 
-/** Load callback of a full-screen ad: failed a(m), loaded b(ad), which hands the ad on to b(Object). */
+/** Load callback of a full-screen ad: failed a(m), loaded b(ad). */
 public abstract class b_2 {
     public void a(m error) {
     }
 
     public void b(a_2 ad) {
-        b((Object) ad);
-    }
-
-    public void b(Object ad) {
     }
 }
