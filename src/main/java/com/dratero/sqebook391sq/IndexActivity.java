@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.g;
 import c.c.b.a.a.i;
-import c.c.b.a.a.k;
 import c.c.b.a.a.l;
 import c.c.b.a.a.m;
 import c.c.b.a.a.x.c_2;
@@ -176,18 +175,14 @@ public class IndexActivity extends AppCompatActivity {
 
             @Override
             public void O() {
-                k banner = adView;
-
                 c.c.b.a.a.f.a_2 builder = new c.c.b.a.a.f.a_2();
-                banner.a(new c.c.b.a.a.f(builder));
+                adView.a(new c.c.b.a.a.f(builder));
             }
 
             @Override
             public void b() {
-                k banner = adView;
-
                 c.c.b.a.a.f.a_2 builder = new c.c.b.a.a.f.a_2();
-                banner.a(new c.c.b.a.a.f(builder));
+                adView.a(new c.c.b.a.a.f(builder));
             }
 
             @Override
@@ -198,10 +193,8 @@ public class IndexActivity extends AppCompatActivity {
 
             @Override
             public void f() {
-                k banner = adView;
-
                 c.c.b.a.a.f.a_2 builder = new c.c.b.a.a.f.a_2();
-                banner.a(new c.c.b.a.a.f(builder));
+                adView.a(new c.c.b.a.a.f(builder));
             }
 
             @Override

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import c.c.b.a.a.f;
 import c.c.b.a.a.g;
 import c.c.b.a.a.i;
-import c.c.b.a.a.k;
 import c.c.b.a.a.m;
 import c.c.b.a.a.x.c_2;
 
@@ -92,18 +91,14 @@ public class SeriesActivity extends AppCompatActivity {
 
             @Override
             public void O() {
-                k banner = adView;
-
                 f.a_2 builder = new f.a_2();
-                banner.a(new f(builder));
+                adView.a(new f(builder));
             }
 
             @Override
             public void b() {
-                k banner = adView;
-
                 f.a_2 builder = new f.a_2();
-                banner.a(new f(builder));
+                adView.a(new f(builder));
             }
 
             @Override
@@ -114,10 +109,8 @@ public class SeriesActivity extends AppCompatActivity {
 
             @Override
             public void f() {
-                k banner = adView;
-
                 f.a_2 builder = new f.a_2();
-                banner.a(new f(builder));
+                adView.a(new f(builder));
             }
 
             @Override
