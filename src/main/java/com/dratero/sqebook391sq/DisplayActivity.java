@@ -14,7 +14,6 @@ import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -498,25 +497,25 @@ public class DisplayActivity extends AppCompatActivity implements SwipeGestureFi
 
         String pgLine = null;
         String finalFormattedContent = "";
-        int RemoveFormatting = 0;
+        int useSummaryFile = 0;
 
         StringBuilder formattedText = new StringBuilder();
 
         //Safe Get File
         try {
             // Check File
-            InputStream is_ = getAssets().open(newFileLocation);
-            is_.close();
+            InputStream probe = getAssets().open(newFileLocation);
+            probe.close();
         }catch (Exception e) {
             // Fall back to the summary file
-            RemoveFormatting = 1;
+            useSummaryFile = 1;
         }
 
         TextView TV1 = findViewById(R.id.txtDisplayContent);
 
 
         try {
-            if (RemoveFormatting == 1) {
+            if (useSummaryFile == 1) {
                 newFileLocation = newFileLocationSummary;
             }
 
@@ -574,8 +573,8 @@ public class DisplayActivity extends AppCompatActivity implements SwipeGestureFi
         newBgColor = Math.round(newBgColor);
         savePreference("BGColor", newBgColor.toString());
 
-        RelativeLayout backgroundLayout_ = findViewById(R.id.layout_background);
-        backgroundLayout_.setBackgroundColor(newBgColor);
+        RelativeLayout backgroundLayout = findViewById(R.id.layout_background);
+        backgroundLayout.setBackgroundColor(newBgColor);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.setBackgroundColor(newBgColor);
@@ -680,9 +679,9 @@ public class DisplayActivity extends AppCompatActivity implements SwipeGestureFi
      * 17.5 dp.
      */
     public void setFontSize(Float newFontSize) {
-        Integer newFontSize_ = Math.round(newFontSize);
+        Integer roundedFontSize = Math.round(newFontSize);
 
-        savePreference("FontSize", newFontSize_.toString());
+        savePreference("FontSize", roundedFontSize.toString());
         TextView TV = findViewById(R.id.txtDisplayContent);
         TV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, newFontSize);
 
